@@ -41,7 +41,7 @@ public class ReadAvro {
 			int pageSize = 64 * 1024;
 
 			FileSystem fs = FileSystem.getLocal(new Configuration());
-			Path path = new Path("D:/outFile.txt");
+			Path path = new Path(args.length > 0 ? args[0] : "D:/outFile.txt");
 			// The old output is removed first because the Parquet writer refuses to create over an
 			// existing file.
 			if (fs.exists(path)) {
