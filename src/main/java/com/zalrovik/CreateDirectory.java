@@ -13,7 +13,7 @@ public class CreateDirectory {
 
 		DateTimeFormatter df = DateTimeFormatter.ofPattern("MMM-dd");
 
-		String basePath = "C:\\Users\\user01\\Desktop\\uber";
+		String basePath = args.length > 0 ? args[0] : "C:\\Users\\user01\\Desktop\\uber";
 
 		LocalDate localDate = LocalDate.of(2018, 9, 20);
 		// The day is advanced before use, so the start day is skipped and the end day is included:
