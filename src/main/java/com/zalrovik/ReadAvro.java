@@ -57,6 +57,7 @@ public class ReadAvro {
 			}
 
 			((ParquetWriter) writer).close();
+			reader.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
