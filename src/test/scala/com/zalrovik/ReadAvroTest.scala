@@ -23,7 +23,7 @@ class ReadAvroTest {
   @Test def writesAvroRecordsToParquetAndReplacesOldOutput(): Unit = {
     val avro = new DataFileReader[GenericRecord](new File("resources/avroConFile.avro"),
       new GenericDatumReader[GenericRecord])
-    val expected = avro.iterator.asScala.map(_.toString).toList
+    val expected = try avro.iterator.asScala.map(_.toString).toList finally avro.close()
     val out = new File(Files.createTempDirectory("parquet").toFile, "employees.parquet")
     ReadAvro.main(Array(out.getPath))
     assertEquals(expected, parquetRecords(out))
