@@ -24,7 +24,6 @@ public class ReadAvro {
 
 		File file = new File("resources/avroConFile.avro");
 		File schemaFile = new File("resources/employee.avsc");
-		new File("resources/employee.avsc");
 
 		try {
 
