@@ -14,7 +14,6 @@ import org.apache.hadoop.fs.Path;
 import org.apache.parquet.avro.AvroParquetWriter;
 import org.apache.parquet.avro.AvroSchemaConverter;
 import org.apache.parquet.avro.AvroWriteSupport;
-import org.apache.parquet.hadoop.ParquetWriter;
 import org.apache.parquet.hadoop.metadata.CompressionCodecName;
 import org.apache.parquet.schema.MessageType;
 
@@ -52,10 +51,10 @@ public class ReadAvro {
 
 			// The file becomes readable only once close writes its footer after the last record.
 			while (reader.hasNext()) {
-				((ParquetWriter) writer).write(reader.next());
+				writer.write(reader.next());
 			}
 
-			((ParquetWriter) writer).close();
+			writer.close();
 			reader.close();
 
 		} catch (IOException e) {
